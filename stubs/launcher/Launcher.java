@@ -89,8 +89,9 @@ public class Launcher {
     private void icons(String names) {
         System.out.println("== Icons");
         for (String name : names.split(",")) {
-            if (!name.trim().isEmpty()) {
-                System.out.println(name.trim() + ": " + (loads(name.trim()) ? "in theme" : "not in theme"));
+            String icon = name.trim();
+            if (!icon.isEmpty()) {
+                System.out.println(icon + ": " + (loads(icon) ? "in theme" : "not in theme"));
             }
         }
     }
